@@ -1,0 +1,135 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * 渐变色条目。
+ * 该类允许渐变色的起点和终点在条目范围内调整。
+ */
+public final class GradientItem extends Item {
+    private int startColor;
+    private int endColor;
+    /** 渐变色起点的位置度量。 */
+    private Metric startMetric;
+    /** 渐变色终点的位置度量。 */
+    private Metric endMetric;
+    /** 
+     * 渐变色的起点。
+     */
+    private int startY;
+    /** 渐变色的终点。 */
+    private int endY;
+    /** 渐变色的所有中间色。可根据startY、endY和高度计算得到。 */
+    private int[] lineColors;
+    private int cachedHeight;
+    /** 线条样式 */
+    private int strokeStyle;
+
+    public GradientItem(int startColor, int endColor, int height, Metric startMetric, Metric endMetric) {
+        super();
+        this.startColor = startColor;
+        this.endColor = endColor;
+        this.strokeStyle = Graphics.SOLID;
+        this.startMetric = startMetric;
+        this.endMetric = endMetric;
+    }
+    
+    public final void paint(int left, int top, int left2, int top2, Graphics graphics) {
+        int startY;
+        int lastY;
+        graphics.setStrokeStyle(strokeStyle);
+        int startY2 = startY = this.startY;
+        int endY = lastY = this.endY;
+        int[] lineColors;
+        int h = top2;
+        int startMetric;
+        int endMetric;
+        int d;
+        int steps;
+        // The colors are recomputed only when the height changes. Changing startMetric or
+        // endMetric alone does not refresh the cache.
+        if ((lineColors = this.lineColors) == null || cachedHeight != h) {
+        	d = h;
+            steps = d;
+            // When both metrics resolve to the same point, the gradient spans the full height from
+            // the cached startY. Otherwise it runs from start to end. Example: start 10, end 40
+            // gives 30 lines of color.
+            if ((startMetric = this.startMetric.resolve(d)) != (endMetric = this.endMetric.resolve(d))) {
+                startY2 = startY = this.startY = startMetric;
+                endY = lastY = this.endY = endMetric;
+                steps = endY - startY;
+            } else {
+                this.endY = endY = lastY = d;
+            }
+            lineColors = Colors.gradient(startColor, endColor, steps);
+            this.lineColors = lineColors;
+            cachedHeight = top2;
+        }
+        graphics.setColor(startColor);
+        // Lines run from left to left+width-1, so they stay inside the item.
+        left2--;
+        int y = startY2;
+        while (y < endY) {
+            graphics.setColor(lineColors[y - startY2]);
+            graphics.drawLine(left, top + y, left + left2, top + y);
+            y++;
+        }
+        // The end line is drawn separately, which closes the gradient at lastY.
+        graphics.drawLine(left, top + lastY, left + left2, top + lastY);
+        graphics.setStrokeStyle(0);
+    }
+
+    public GradientItem() {
+        super();
+    }
+
+    public final void load(DataInputStream stream) throws IOException {
+        super.load(stream);
+        // The field order must match save exactly. The array has a presence flag and a length
+        // prefix.
+        endColor = stream.readInt();
+        endMetric = (Metric) Serializer.read(stream);
+        endY = stream.readInt();
+        boolean arrayNonEmpty;
+        if (arrayNonEmpty = stream.readBoolean()) {
+            int len;
+            int[] arr = new int[len = stream.readInt()];
+            for (int i = 0; i < len; i++) {
+                arr[i] = stream.readInt();
+            }
+            lineColors = arr;
+        }
+        cachedHeight = stream.readInt();
+        startMetric = (Metric) Serializer.read(stream);
+        startY = stream.readInt();
+        strokeStyle = stream.readInt();
+        startColor = stream.readInt();
+    }
+
+    public final void save(DataOutputStream stream) throws IOException {
+        super.save(stream);
+        stream.writeInt(endColor);
+        Serializer.write(endMetric, stream);
+        stream.writeInt(endY);
+        int[] arr;
+        if ((arr = lineColors) != null) {
+            stream.writeBoolean(true);
+            int len;
+            stream.writeInt(len = arr.length);
+            for (int i = 0; i < len; i++) {
+                stream.writeInt(arr[i]);
+            }
+        } else {
+            stream.writeBoolean(false);
+        }
+        stream.writeInt(cachedHeight);
+        Serializer.write(startMetric, stream);
+        stream.writeInt(startY);
+        stream.writeInt(strokeStyle);
+        stream.writeInt(startColor);
+    }
+}
