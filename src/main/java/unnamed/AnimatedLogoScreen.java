@@ -62,11 +62,12 @@ public final class AnimatedLogoScreen extends AnimatedScreen {
                         phase = 3;
                     }
                 } else if (phase == 3) {
-                    // Rows shrink at the same 50 ms per row. The listener is called on every paint
-                    // once rows falls below 0, not just once.
+                    // Rows shrink at the same 50 ms per row. Once rows falls below 0 the listener is
+                    // told, and phase 4 keeps the logo closed without telling it again.
                     rows = 10 - (int) ((System.currentTimeMillis() - phaseStart) * 1000L / 500L * 10L / 1000L);
                     if (rows < 0) {
                         rows = 0;
+                        phase = 4;
                         listener.animatedLogoScreenDone();
                     }
                 }

@@ -7,7 +7,7 @@ public abstract class AnimatedScreen extends Screen {
     boolean started = false;
     public int frameRate = 35;
     private Thread animationThread;
-    private AnimationTask animationTask;
+    private GameLoopRunner animationTask;
     protected long startTime;
 
     public AnimatedScreen() {
@@ -23,10 +23,17 @@ public abstract class AnimatedScreen extends Screen {
         startTime = System.currentTimeMillis();
         started = true;
         Thread _thread;
-        animationTask = new AnimationTask(this);
+        animationTask = new GameLoopRunner(this);
         // Each call starts a new animation thread, and any earlier thread is not stopped here.
         _thread = animationThread = new Thread(animationTask);
         _thread.start();
+    }
+
+    /**
+     * One frame of the animation: the screen is repainted.
+     */
+    final void tick() {
+        repaint();
     }
 
 }

@@ -33,7 +33,8 @@ public class CommandForwarder implements ItemListener
 				pos = remain.indexOf(',');
 			}
 			retval[currentIndex]=remain.trim();						
-		}						
+		}
+		else retval[0] = string.trim();
 		
 		return retval;
 	}
@@ -43,11 +44,11 @@ public class CommandForwarder implements ItemListener
 	{
 		int pos=0;
 		int counter=0;
-		pos = s.indexOf(what, 0)+1;
+		pos = s.indexOf(what, 0);
 		while (pos >= 0)
 		{
-			pos=s.indexOf(what, pos+1);
 			counter++;
+			pos=s.indexOf(what, pos+1);
 		}
 		return counter;
 	}
@@ -70,7 +71,7 @@ public class CommandForwarder implements ItemListener
 	/**
 	 * passes the call to the target handler
 	 */
-	public void onItemSelected(Command cmd, Item source)
+	public void onItemSelected(Command cmd, FormItem source)
 	{
 		target.handle(cmd );
 	}

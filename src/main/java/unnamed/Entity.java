@@ -49,4 +49,14 @@ public abstract class Entity implements Renderable
 	{
 		dos.writeInt(value);
 	}
+
+	public void read(final DataInputStream input) throws IOException
+	{
+		load(input);
+	}
+
+	public void write(final DataOutputStream output) throws IOException
+	{
+		save(output);
+	}
 }

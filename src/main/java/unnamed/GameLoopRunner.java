@@ -2,9 +2,9 @@ package unnamed;
 
 final class GameLoopRunner implements Runnable
 {
-	private final GameLoop loop;
+	private final AnimatedScreen loop;
 	
-	GameLoopRunner(final GameLoop loop) 
+	GameLoopRunner(final AnimatedScreen loop) 
 	{
 		this.loop = loop;
 	}
@@ -16,7 +16,7 @@ final class GameLoopRunner implements Runnable
 		while (loop.started) 
 		{
 			long cStart = System.currentTimeMillis();
-			GameLoop.tick();
+			loop.tick();
 			Display.display.serviceRepaints();
 			long cEnd = System.currentTimeMillis();
 			long s = cEnd - cStart;

@@ -93,5 +93,6 @@ public class GameMidlet extends MIDlet
 
 	public void backlightOn()
 	{
+		BacklightKeeper.startKeepAlive();
 	}
 }

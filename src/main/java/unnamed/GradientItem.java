@@ -65,7 +65,7 @@ public final class GradientItem extends Item {
             } else {
                 this.endY = endY = lastY = d;
             }
-            lineColors = Colors.gradient(startColor, endColor, steps);
+            lineColors = ShapeUtils.gradientColors(startColor, endColor, steps);
             this.lineColors = lineColors;
             cachedHeight = top2;
         }
@@ -92,7 +92,7 @@ public final class GradientItem extends Item {
         // The field order must match save exactly. The array has a presence flag and a length
         // prefix.
         endColor = stream.readInt();
-        endMetric = (Metric) Serializer.read(stream);
+        endMetric = (Metric) Serializer.readObject(stream);
         endY = stream.readInt();
         boolean arrayNonEmpty;
         if (arrayNonEmpty = stream.readBoolean()) {
@@ -104,7 +104,7 @@ public final class GradientItem extends Item {
             lineColors = arr;
         }
         cachedHeight = stream.readInt();
-        startMetric = (Metric) Serializer.read(stream);
+        startMetric = (Metric) Serializer.readObject(stream);
         startY = stream.readInt();
         strokeStyle = stream.readInt();
         startColor = stream.readInt();
@@ -113,7 +113,7 @@ public final class GradientItem extends Item {
     public final void save(DataOutputStream stream) throws IOException {
         super.save(stream);
         stream.writeInt(endColor);
-        Serializer.write(endMetric, stream);
+        Serializer.writeObject(endMetric, stream);
         stream.writeInt(endY);
         int[] arr;
         if ((arr = lineColors) != null) {
@@ -127,7 +127,7 @@ public final class GradientItem extends Item {
             stream.writeBoolean(false);
         }
         stream.writeInt(cachedHeight);
-        Serializer.write(startMetric, stream);
+        Serializer.writeObject(startMetric, stream);
         stream.writeInt(startY);
         stream.writeInt(strokeStyle);
         stream.writeInt(startColor);

@@ -34,10 +34,8 @@ public final class ImageItem extends Item {
      */
     public ImageItem(int color, String image, int imagePos, int offsetX,
             int offsetY) {
-        // Every argument is ignored here: the item always gets color 0, anchor 3 (centered) and
-        // zero offsets, whatever the caller passes.
-        this(0, image, 3,
-                new Metric(0), new Metric(0));
+        this(color, image, imagePos,
+                new Metric(offsetX), new Metric(offsetY));
     }
     
     private ImageItem(int color, String image, int imagePos, Metric offsetX,
@@ -50,7 +48,7 @@ public final class ImageItem extends Item {
         this.offsetY = offsetY;
         this.centered = imagePos == 3;
         // With no path there is nothing to load, so the item counts as loaded and paint never
-        // tries Resources.loadImage.
+        // tries Theme.getImage.
         this.imageLoaded = this.imagePath == null;
     }
 
@@ -58,8 +56,7 @@ public final class ImageItem extends Item {
      * 构造一个显示指定图片的图片条目。
      */
     public ImageItem(int color, Image image, int imagePos) {
-        // The arguments are ignored here too: color 0, anchor 3 and zero offsets are always used.
-        this(0, image, 3, 0, 0);
+        this(color, image, imagePos, 0, 0);
     }
 
     private ImageItem(int color, Image image, int imagePos, int offsetX,
@@ -90,7 +87,7 @@ public final class ImageItem extends Item {
         // it is not retried and only the fill color is drawn.
         if (!imageLoaded) {
             try {
-                image = Resources.loadImage(imagePath, false);
+                image = Theme.getImage(imagePath, false);
             } catch (IOException e) {}
             imageLoaded = true;
         }
@@ -151,11 +148,11 @@ public final class ImageItem extends Item {
         alignment = stream.readInt();
         color = stream.readInt();
         centered = stream.readBoolean();
-        image = (Image) Serializer.read(stream);
-        imagePath = (String) Serializer.read(stream);
+        image = (Image) Serializer.readObject(stream);
+        imagePath = (String) Serializer.readObject(stream);
         imageLoaded = stream.readBoolean();
-        offsetX = (Metric) Serializer.read(stream);
-        offsetY = (Metric) Serializer.read(stream);
+        offsetX = (Metric) Serializer.readObject(stream);
+        offsetY = (Metric) Serializer.readObject(stream);
     }
 
     public final void save(DataOutputStream stream) throws IOException {
@@ -163,10 +160,10 @@ public final class ImageItem extends Item {
         stream.writeInt(alignment);
         stream.writeInt(color);
         stream.writeBoolean(centered);
-        Serializer.write(image, stream);
-        Serializer.write(imagePath, stream);
+        Serializer.writeObject(image, stream);
+        Serializer.writeObject(imagePath, stream);
         stream.writeBoolean(imageLoaded);
-        Serializer.write(offsetX, stream);
-        Serializer.write(offsetY, stream);
+        Serializer.writeObject(offsetX, stream);
+        Serializer.writeObject(offsetY, stream);
     }
 }

@@ -23,9 +23,7 @@ public final class ImageLabel extends FormItem {
 
     public ImageLabel(String name, Image image, int scrollMode,
             String accessibleName, Style style) {
-        // The name, scroll mode and accessible name are dropped: name and text are always null, so
-        // only the image path can paint.
-        this(null, image, 0, null, 0, style);
+        this(name, image, scrollMode, accessibleName, 0, style);
     }
     
     private ImageLabel(String name, Image image, int scrollMode,

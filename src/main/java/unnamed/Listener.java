@@ -7,6 +7,6 @@ public interface Listener {
     /**
      * Receives the menu and the widget item that the event concerns.
      */
-    public void apply(Menu menu, Widget item);
+    public void apply(Command menu, Widget item);
 
 }

@@ -36,7 +36,7 @@ public final class Localization
 		
 		// Split on commas with the last argument true, so the spaces in the list are expected to
 		// be trimmed.
-		supportedLocales = StringUtils.split(supported, ',', true);
+		supportedLocales = CommandForwarder.split(supported, ',', true);
 		
 		// try and load the localization file based on the system locale
 		setLocale(systemLocale);

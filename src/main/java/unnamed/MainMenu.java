@@ -9,17 +9,17 @@ public final class MainMenu extends MenuForm implements CommandListener {
     private TextItem gameEntry;
     private TextItem settingsEntry;
     private TextItem aboutEntry;
-    private final Command selectCommand = new Command(Strings.get(19), 4, 1);
+    private final Command selectCommand = new Command(ResourceLoader.get(19), 4, 1);
 
     public MainMenu() {
-        super(Strings.get(0), Resources.titleStyle);
-        gameEntry = new TextItem("", Strings.get(63), Resources.textStyle);
+        super(ResourceLoader.get(0), Theme.title);
+        gameEntry = new TextItem("", ResourceLoader.get(63), Theme.menuItem);
         gameEntry.setCommand(selectCommand);
         gameEntry.setListener(this);
-        settingsEntry = new TextItem("", Strings.get(64), Resources.textStyle);
+        settingsEntry = new TextItem("", ResourceLoader.get(64), Theme.menuItem);
         settingsEntry.setCommand(selectCommand);
         settingsEntry.setListener(this);
-        aboutEntry = new TextItem("", Strings.get(65), Resources.textStyle);
+        aboutEntry = new TextItem("", ResourceLoader.get(65), Theme.menuItem);
         aboutEntry.setCommand(selectCommand);
         aboutEntry.setListener(this);
         addItem(gameEntry);
@@ -40,7 +40,7 @@ public final class MainMenu extends MenuForm implements CommandListener {
                 Main.instance.setScreen(new SettingsMenu());
                 return;
             } else if (src == aboutEntry) {
-                Main.instance.setScreen(new AboutScreen());
+                Main.instance.setScreen(new MainMenu2());
             }
         }
     }

@@ -15,26 +15,28 @@ public final class MainMenu2 extends MenuForm implements ItemListener,
 
 	private final ActionCommand playCommand;
 
-	private final Command exitItem = new Command(ImageBank.getText(60), 4,
+	private final Command exitItem = new Command(ResourceLoader.get(60), 4,
 			10);
 
-	private final Command menuItem = new Command(ImageBank.getText(57),
+	private final Command menuItem = new Command(ResourceLoader.get(57),
 			3, 10);
 
 	public MainMenu2() {
-		super(ImageBank.getText(66), Skin.helpScreen);
+		super(ResourceLoader.get(66), Theme.helpScreen);
 		this.app = Main.instance;
 
-		addTextItem(ImageBank.getText(67), Skin.textMedium);
-		this.exitCommand = new ActionCommand("", ImageBank.getText(60),
-				Skin.mainMenuButton);
+		addTextItem(ResourceLoader.get(67), Theme.textMedium);
+		this.exitCommand = new ActionCommand("", ResourceLoader.get(60),
+				Theme.mainMenuButton);
 		this.exitCommand.setCommand(this.exitItem);
 		this.exitCommand.setListener(this);
+		addItem(this.exitCommand);
 
-		this.playCommand = new ActionCommand("", ImageBank.getText(57),
-				Skin.mainMenuButton);
-		this.playCommand.setCommand(this.exitItem);
+		this.playCommand = new ActionCommand("", ResourceLoader.get(57),
+				Theme.mainMenuButton);
+		this.playCommand.setCommand(this.menuItem);
 		this.playCommand.setListener(this);
+		addItem(this.playCommand);
 
 		addCommand(this.exitItem);
 		addCommand(this.menuItem);
@@ -44,7 +46,7 @@ public final class MainMenu2 extends MenuForm implements ItemListener,
 	/**
 	 * Commands are matched by identity, so only these two instances trigger anything.
 	 */
-	public final void onItemSelected(final Command cmd, final Item item) {
+	public final void onItemSelected(final Command cmd, final FormItem item) {
 		if (cmd == this.exitItem) {
 			this.app.exitMidlet();
 		} else if (cmd == this.menuItem) {
@@ -55,7 +57,7 @@ public final class MainMenu2 extends MenuForm implements ItemListener,
 	/**
 	 * Matched by identity against the two buttons; other paths are ignored.
 	 */
-	public final void apply(final Command cmd, final StylePath path) {
+	public final void apply(final Command cmd, final ActionCommand path) {
 		if (path == this.exitCommand) {
 			this.app.exitMidlet();
 		} else if (path == this.playCommand) {

@@ -20,10 +20,9 @@ public final class RoundedRectItem extends Item {
 
     public RoundedRectItem(int color, int arcWidth, int arcHeight) {
         super();
-        // Every argument is ignored: it is always white with 8×8 corners.
-        this.color = 0xffffff;
-        this.arcWidth = 8;
-        this.arcHeight = 8;
+        this.color = color;
+        this.arcWidth = arcWidth;
+        this.arcHeight = arcHeight;
     }
 
     public final void paint(int x, int y, int width, int height,

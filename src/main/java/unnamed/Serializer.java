@@ -403,12 +403,12 @@ public class Serializer {
 
 				case TYPE_OBJECT_ARRAY: // Any Type
 					final int ecount = input.readInt();
-					final Object[] obj = new Object[ecount];
-					for (int i = 0; i < obj.length; i++) {
+					final Object[] objects = new Object[ecount];
+					for (int i = 0; i < objects.length; i++) {
 						final Object v = readObject(input);
-						obj[i] = v;
+						objects[i] = v;
 					}
-					result = obj;
+					result = objects;
 					break;
 				case TYPE_BYTE: // Byte
 

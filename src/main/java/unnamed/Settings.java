@@ -6,7 +6,7 @@ import java.io.IOException;
 
 public final class Settings implements Persistable {
 
-	private boolean enabled = true;
+	public boolean enabled = true;
 
 	public String title = null;
 
@@ -17,6 +17,8 @@ public final class Settings implements Persistable {
 	private int level = 0;
 
 	public int score = 0;
+
+	public int skin = 0;
 
 	
 	
@@ -36,6 +38,7 @@ public final class Settings implements Persistable {
 
 		this.enabled = input.readBoolean();
 		this.version = input.readInt();
+		this.skin = input.readInt();
 	}
 
 	public final void write(final DataOutputStream os) throws IOException {
@@ -47,5 +50,6 @@ public final class Settings implements Persistable {
 
 		os.writeBoolean(this.enabled);
 		os.writeInt(this.version);
+		os.writeInt(this.skin);
 	}
 }

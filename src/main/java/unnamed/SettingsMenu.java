@@ -15,29 +15,28 @@ public final class SettingsMenu extends MenuForm implements
      * One select command is shared by all three entries. onCommand tells them apart by the source
      * item.
      */
-    private final Command selectCommand = new Command(Strings.get(19), 4, 1);
-    private final Command backCommand = new Command(Strings.get(9), 2, 2);
+    private final Command selectCommand = new Command(ResourceLoader.get(19), 4, 1);
+    private final Command backCommand = new Command(ResourceLoader.get(9), 2, 2);
     private TextItem backEntry;
 
     public SettingsMenu() {
-        super(Strings.get(64), Resources.titleStyle);
-        themeEntry = new TextItem("", Strings.get(68), Resources.textStyle);
+        super(ResourceLoader.get(64), Theme.title);
+        themeEntry = new TextItem("", ResourceLoader.get(68), Theme.menuItem);
         themeEntry.setCommand(selectCommand);
         themeEntry.setListener(this);
-        soundEntry = new TextItem("", Strings.get(69), Resources.textStyle);
+        soundEntry = new TextItem("", ResourceLoader.get(69), Theme.menuItem);
         soundEntry.setCommand(selectCommand);
         soundEntry.setListener(this);
-        infoEntry = new TextItem("", Strings.get(70), Resources.textStyle);
+        infoEntry = new TextItem("", ResourceLoader.get(70), Theme.menuItem);
         infoEntry.setCommand(selectCommand);
         infoEntry.setListener(this);
         addItem(themeEntry);
         addItem(soundEntry);
         addItem(infoEntry);
-        // backEntry is never added to the form, so the src == backEntry branch only fires if it is
-        // attached somewhere else.
-        backEntry = new TextItem("", Strings.get(9), Resources.textStyle);
+        backEntry = new TextItem("", ResourceLoader.get(9), Theme.menuItem);
         backEntry.setCommand(backCommand);
         backEntry.setListener(this);
+        addItem(backEntry);
         addCommand(selectCommand);
         addCommand(backCommand);
         setCommandListener(this);
@@ -52,7 +51,7 @@ public final class SettingsMenu extends MenuForm implements
             // cursor.
             Main.instance.lastSubMenuEntry = selectedIndex();
             if (src == themeEntry) {
-                Main.instance.setScreen(new ThemeScreen());
+                Main.instance.setScreen(new SkinSelectScreen());
                 return;
             } else if (src == soundEntry) {
                 Main.instance.setScreen(new SoundScreen());
@@ -71,7 +70,7 @@ public final class SettingsMenu extends MenuForm implements
     /**
      * The soft back key goes to the main menu and also remembers the current position.
      */
-    public final void onBackCommand(Command cmd, Displayable src) {
+    public final void onBackCommand(Command cmd, Screen src) {
         if (cmd == backCommand) {
             Main.instance.lastSubMenuEntry = selectedIndex();
             Main.instance.setScreen(new MainMenu());

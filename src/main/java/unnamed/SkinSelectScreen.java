@@ -11,7 +11,7 @@ import javax.microedition.lcdui.game.Sprite;
  */
 public final class SkinSelectScreen extends MenuForm implements MenuListener, Listener
 {
-	private Menu menu;
+	private Command menu;
 	private int selected;
 	private final ImageItem[] frames;
 	private final Image leftArrow, rightArrow;
@@ -24,61 +24,62 @@ public final class SkinSelectScreen extends MenuForm implements MenuListener, Li
 
 	public SkinSelectScreen()
 	{
-		super ("", Theme.titleStyle);
+		super ("", Theme.title);
 		
-		menu = new Menu(ResourceLoader.loadFont (9), 2, 10);
+		menu = new Command(ResourceLoader.get(9), 2, 10);
 
-		Bootstrap.startKeepAlive();
+		BacklightKeeper.startKeepAlive();
 
 		// Starts on the stored skin, which must be 0 to 2 to index frames.
 		selected = Main.instance.savings.skin;
 
-		final ImageItem p0 = new ImageItem(0, ImageLoader.load("/p0.png"), 3);
-		final ImageItem p1 = new ImageItem(0, ImageLoader.load("/p1.png"), 3);
-		final ImageItem p2 = new ImageItem(0, ImageLoader.load("/p2.png"), 3);
+		final ImageItem p0 = new ImageItem(0, ImageLoader.loadImage("/p0.png"), 3);
+		final ImageItem p1 = new ImageItem(0, ImageLoader.loadImage("/p1.png"), 3);
+		final ImageItem p2 = new ImageItem(0, ImageLoader.loadImage("/p2.png"), 3);
 
 		frames = new ImageItem[] { p0, p1, p2 };
 
-		leftArrow = ImageLoader.load("/left.png");
-		rightArrow = ImageLoader.load("/right.png");
+		leftArrow = ImageLoader.loadImage("/left.png");
+		rightArrow = ImageLoader.loadImage("/right.png");
 		showArrows = true;
 		lastInputTime = System.currentTimeMillis();
 
-		final Image batImage = ImageLoader.load("/bat.png");
+		final Image batImage = ImageLoader.loadImage("/bat.png");
 		// bat.png holds six frames of equal width side by side.
 		final int batFrameWidth = batImage.getWidth() / 6;
 		final int batSize = batImage.getHeight();
 		batSprite = new Sprite(batImage, batFrameWidth, batSize);
 		batSprite.setPosition(batSize / 2, batSize / 2);
 
-		button = new ActionButton("", ResourceLoader.loadFont (9), Theme.buttonStyle);
+		button = new ActionButton("", ResourceLoader.get(9), Theme.mainMenuButton);
 		button.setMenu(menu);
 		button.setListener(this);
+		addItem(button);
 		
 		setMenu(menu);
 		setListener(this);
 	}
 
 	// MenuListener
-	public final void onMenuAction(final Menu menu, final Screen screen)
+	public final void onMenuAction(final Command menu, final Screen screen)
 	{
 		if (screen == this && menu == this.menu)
 		{
 			// Both the menu and the button store the choice, save it and go back to the main menu.
 			Main.instance.savings.skin = selected;
 			Main.instance.save();
-			Main.instance.setScreen(new MainMenuScreen());
+			Main.instance.setScreen(new MainMenu());
 		}
 	}
 
 	// Listener
-	public final void onButtonAction(final Menu menu, final Widget button)
+	public final void apply(final Command menu, final Widget button)
 	{
 		if (button == this.button)
 		{
 			Main.instance.savings.skin = selected;
 			Main.instance.save();
-			Main.instance.setScreen(new MainMenuScreen());
+			Main.instance.setScreen(new MainMenu());
 		}
 	}
 	
@@ -105,14 +106,23 @@ public final class SkinSelectScreen extends MenuForm implements MenuListener, Li
 		}
 	}
 
+	/**
+	 * Shows the selected preview at once, without waiting for the next update.
+	 */
+	private void refreshSelection()
+	{
+		FrameRenderer.render(this, frames[selected]);
+		repaint();
+	}
+
 	public final void paint(final Graphics g)
 	{
 		super.paint(g);
 
 		if (showArrows)
 		{
-			g.drawImage(leftArrow, 0, getHeight() / 2, Graphics.VCENTER | Graphics.LEFT);
-			g.drawImage(rightArrow, Display.getWidth(), getHeight() / 2, Graphics.VCENTER | Graphics.RIGHT);
+			g.drawImage(leftArrow, 0, height() / 2, Graphics.VCENTER | Graphics.LEFT);
+			g.drawImage(rightArrow, Display.width(), height() / 2, Graphics.VCENTER | Graphics.RIGHT);
 		}
 
 		batSprite.paint(g);

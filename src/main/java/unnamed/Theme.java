@@ -78,7 +78,7 @@ public final class Theme {
     public static UpdateContext tempRect;
     public static Display context;
     public static Layer layer;
-    public static Menu menu1;
+    public static Command menu1;
 
     static {
         Font.getFont(0, 0, 0);
@@ -136,8 +136,8 @@ public final class Theme {
                 new Object[]{new Color(16777215, false)});
         // Runs during class initialization, so ResourceLoader must be able to serve strings before
         // Theme is first used.
-        menu1 = new Menu(ResourceLoader.get(17), 4, 2);
-        new Menu(ResourceLoader.get(10), 3, 3);
+        menu1 = new Command(ResourceLoader.get(17), 4, 2);
+        new Command(ResourceLoader.get(10), 3, 3);
     }
 
     private Theme() {}

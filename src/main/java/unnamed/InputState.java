@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The input state handed to Entity.update.
+ */
+public final class InputState {
+}
