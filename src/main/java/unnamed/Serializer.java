@@ -140,7 +140,7 @@ public class Serializer {
 						v.write(output);
 					}
 
-				} else if (object instanceof Object[]) {
+				} else if (object instanceof Object[] && !(object instanceof String[])) {
 					// Array: Any Type
 					output.writeByte(TYPE_OBJECT_ARRAY);
 					final Object[] obj = (Object[]) object;

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  * selected, tells its listener.
  */
 public class TextItem extends FormItem {
-    private final String text;
+    final String text;
     private LineBuffer lines = new LineBuffer();
     Command command;
     private CommandListener listener;

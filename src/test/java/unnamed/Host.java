@@ -52,7 +52,7 @@ final class Host {
     /** Waits until the host has handled the events sent so far. */
     static void settle() {
         final boolean[] ran = new boolean[1];
-        javax.microedition.lcdui.Display.getDisplay(Main.instance).callSerially(new Runnable() {
+        javax.microedition.lcdui.Display.getDisplay(MIDletBridge.getCurrentMIDlet()).callSerially(new Runnable() {
             public void run() {
                 synchronized (ran) {
                     ran[0] = true;
