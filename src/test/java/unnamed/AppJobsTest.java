@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -41,6 +40,29 @@ public class AppJobsTest {
         Host.choose("Back");
         assertTrue(Host.current() instanceof MainMenu);
         assertEquals(1, ((MainMenu) Host.current()).selectedIndex());
+        Host.choose("Select");
+        for (int i = 0; i < 3; i++) Host.press(Canvas.DOWN);
+        Host.press(Canvas.FIRE);
+        assertTrue(Host.current() instanceof MainMenu);
+    }
+
+    @Test
+    public void a1LogoTellsItsListenerOnce() throws InterruptedException {
+        final int[] told = new int[1];
+        AnimatedLogoScreen logo = new AnimatedLogoScreen(new LogoListener() {
+            public void animatedLogoScreenDone() {
+                told[0]++;
+            }
+
+            public void splashScreenScreenDone() {
+            }
+        });
+        logo.startTime = System.currentTimeMillis() - 3000;
+        Host.pixel(logo, 0, 0);
+        Host.pixel(logo, 0, 0);
+        Thread.sleep(600);
+        for (int i = 0; i < 3; i++) Host.pixel(logo, 0, 0);
+        assertEquals(1, told[0]);
     }
 
     private static void openSettingsEntry(int downs) {
@@ -61,7 +83,7 @@ public class AppJobsTest {
         assertTrue(Host.current() instanceof SkinSelectScreen);
         Host.press(Canvas.LEFT);
         assertEquals(0x0000ff, centre());
-        Host.choose("Back");
+        Host.press(Canvas.FIRE);
         assertTrue(Host.current() instanceof MainMenu);
         assertEquals(2, Main.instance.savings.skin);
         assertEquals(2, ((Settings) Main.instance.loadAppData()).skin);
@@ -108,6 +130,8 @@ public class AppJobsTest {
         Host.press(Canvas.DOWN);
         Host.press(Canvas.DOWN);
         Host.choose("Select");
+        Host.press(Canvas.DOWN);
+        Host.press(Canvas.DOWN);
         Host.choose("Exit");
         assertNotSame(Main.instance, MIDletBridge.getCurrentMIDlet());
     }
