@@ -38,8 +38,9 @@ public final class Localization
 		// be trimmed.
 		supportedLocales = CommandForwarder.split(supported, ',', true);
 		
-		// try and load the localization file based on the system locale
-		setLocale(systemLocale);
+		// try and load the localization file based on the system locale, else the first supported one
+		if (!setLocale(systemLocale))
+			setLocale(supportedLocales[0]);
 	}
 	
 	/**

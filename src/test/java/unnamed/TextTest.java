@@ -144,7 +144,14 @@ public class TextTest {
             assertEquals("Zur\u00fcck", ResourceLoader.get(9));
             assertEquals("Fran\u00e7ais", loc.getLocaleName("fr"));
             assertNull(loc.getLocaleName("xx"));
+
+            System.setProperty("microedition.locale", "ja-JP");
+            loc = new Localization();
+            assertEquals("ja", loc.systemLocale);
+            assertEquals("en", loc.currentLocale);
+            assertEquals("Back", ResourceLoader.get(9));
         } finally {
+            System.setProperty("microedition.locale", "en");
             loc.setLocale("en");
         }
         assertEquals("Back", ResourceLoader.get(9));
