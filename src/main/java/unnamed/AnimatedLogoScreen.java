@@ -32,8 +32,11 @@ public final class AnimatedLogoScreen extends AnimatedScreen {
         case 1:
             break;
         case 2:
-            phaseStart = System.currentTimeMillis();
-            phase = 3;
+            // As in paint, the full logo stays until 2.5 s after the start.
+            if (System.currentTimeMillis() - startTime > 2500) {
+                phaseStart = System.currentTimeMillis();
+                phase = 3;
+            }
             break;
         case 3:
             break;

@@ -26,8 +26,9 @@ public final class Localization
 		};
 		
 		String locale = System.getProperty("microedition.locale");
-		// Keeps only the two-letter language code, e.g. "de-DE" becomes "de".
-		if (locale.length() > 2)
+		// Keeps only the two-letter language code, e.g. "de-DE" becomes "de". Without the property
+		// systemLocale stays null and the first supported locale is loaded.
+		if (locale != null && locale.length() > 2)
 			locale = locale.substring(0, 2);
 		
 		systemLocale = locale;

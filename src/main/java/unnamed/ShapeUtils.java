@@ -88,13 +88,17 @@ public final class ShapeUtils
 	
 	public static void drawLine(final int color, int x1, int y1, int x2, int y2, final Graphics g)
 	{
+		// The two ends swap together, so a slanted line keeps its direction.
 		if (y2 < y1)
 		{
 			int tmp = y2;
 			y2 = y1;
 			y1 = tmp;
+			tmp = x2;
+			x2 = x1;
+			x1 = tmp;
 		}
-		if (x2 < x1)
+		if (x2 < x1 && y1 == y2)
 		{
 			int tmp = x2;
 			x2 = x1;

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
-/** ShapeUtils.gradientColors, Easing and ClipRegion. */
+/** ShapeUtils.gradientColors and drawLine, Easing and ClipRegion. */
 public class ShapesTest {
     @Test
     public void gradientColorsRunFromStartToEnd() {
@@ -35,5 +37,15 @@ public class ShapesTest {
         assertEquals(20, clip.minY);
         assertEquals(32, clip.maxX);
         assertEquals(34, clip.maxY);
+    }
+
+    @Test
+    public void drawLineKeepsASlantedLinesDirection() throws InterruptedException {
+        Host.start();
+        Image image = Image.createImage(10, 10);
+        ShapeUtils.drawLine(0xff0000, 0, 9, 9, 0, image.getGraphics());
+        int[] rgb = new int[1];
+        image.getRGB(rgb, 0, 1, 9, 0, 1, 1);
+        assertEquals(0xff0000, rgb[0] & 0xffffff);
     }
 }

@@ -150,6 +150,10 @@ public class TextTest {
             assertEquals("ja", loc.systemLocale);
             assertEquals("en", loc.currentLocale);
             assertEquals("Back", ResourceLoader.get(9));
+
+            System.getProperties().remove("microedition.locale");
+            loc.setLocale("de");
+            assertEquals("en", new Localization().currentLocale);
         } finally {
             System.setProperty("microedition.locale", "en");
             loc.setLocale("en");
