@@ -109,6 +109,11 @@ public class Serializer {
 					int counter = 0;
 					for (int i = 0; i < vector.length; i++) {
 						final Persistable v = vector[i];
+						// A null slot is written as tag -1 and nothing more.
+						if (v == null) {
+							output.writeByte(-1);
+							continue;
+						}
 						final Class clazz = v.getClass();
 						// A run of the same class repeats its tag without a table lookup.
 						if (clazz == lastclass) {
@@ -358,9 +363,10 @@ public class Serializer {
 					// type table, grown on demand
 					byte typeCounter = 0;
 					for (int i = 0; i < vector.length; i++) {
-						// 0 announces a class name; any other value is a 1-based index into the
-						// classes seen so far in this array.
+						// 0 announces a class name, -1 a null slot; any other value is a 1-based
+						// index into the classes seen so far in this array.
 						final byte typeIndex = input.readByte();
+						if (typeIndex == -1) continue; // a null slot
 						Class fclass = null;
 						if (typeIndex == 0) {
 							// read class

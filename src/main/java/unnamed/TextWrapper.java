@@ -47,9 +47,9 @@ public final class TextWrapper
 						if (characters[i] == '\n' || i == characters.length - 1 || crlf)
 						{
 							++nLinesAdded;
-							// On the last character that character belongs to the line; otherwise
-							// the line ends just before the newline or '\r'.
-							if (i == characters.length - 1)
+							// On the last character that character belongs to the line unless it is
+							// a newline; otherwise the line ends just before the newline or '\r'.
+							if (i == characters.length - 1 && characters[i] != '\n')
 								line = new String(characters, lineStartIndex, i + 1 - lineStartIndex);
 							else
 								line = new String(characters, lineStartIndex, i - lineStartIndex);
@@ -75,7 +75,7 @@ public final class TextWrapper
 
 					// A trailing newline adds one empty line, unless the line limit is already
 					// reached.
-					if ((nLinesAdded > 1) && (lastCharacter == '\n' || lastCharacter == '\n')
+					if ((nLinesAdded > 1) && (lastCharacter == '\n' || lastCharacter == '\r')
 																								&& linebuffer.state.lineCount != n)
 						linebuffer.addLine("", 0);
 				} //if text contains newlines
@@ -85,6 +85,8 @@ public final class TextWrapper
 				// index n - 1 is truncated first and any lines beyond n are dropped afterwards.
 				if (linebuffer.state.lineCount >= n)
 				{
+					// Only a first line is cut to w0; a later one has w1.
+					if (n > 1) w0 = w1;
 					if (opt == null) truncateText(font, w0, "...", option, n - 1, linebuffer);
 					else truncateText(font, w0, opt, option, n - 1, linebuffer);
 
@@ -127,7 +129,7 @@ public final class TextWrapper
 					linebuffer.addLine(new String(characters, lineStartIndex, index - lineStartIndex), lineWidth);
 
 					lineStartIndex = index + 1;
-					index = lineStartIndex;
+					index = lineStartIndex - 1;
 					lastSpaceIndex = -1;
 					w0 = w1;
 					lineWidth = 0;
@@ -171,7 +173,7 @@ public final class TextWrapper
 							linebuffer.addLine(segment, segmentWidth);
 							lineStartIndex = index + 1;
 							lineWidth = 0;
-							index = lineStartIndex;
+							index = lineStartIndex - 1;
 							lastSpaceIndex = -1;
 						}
 					} //if whitespace
@@ -295,7 +297,7 @@ public final class TextWrapper
 				}
 			}
 			else //lastWidth <= fw
-				linebuffer.setLine(index, line, lineWidth);
+				linebuffer.setLine(index, line, lastWidth);
 		}
 		catch (final ArrayIndexOutOfBoundsException e)
 		{
