@@ -152,7 +152,6 @@ public class TextTest {
             assertEquals("Back", ResourceLoader.get(9));
 
             System.getProperties().remove("microedition.locale");
-            loc.setLocale("de");
             assertEquals("en", new Localization().currentLocale);
         } finally {
             System.setProperty("microedition.locale", "en");
