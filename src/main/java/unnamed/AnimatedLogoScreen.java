@@ -83,14 +83,14 @@ public final class AnimatedLogoScreen extends AnimatedScreen {
                 // together.
                 int numLogo = logoImage.getHeight() / 10;
                 for (int i = 0; i < numLogo; i ++) {
-                    g.drawRegion(logoImage, 0, i * 10, logoImage.getWidth(), rows, 0, x, y + i * 10, 20);
+                    g.drawRegion(logoImage, 0, i * 10, logoImage.getWidth(), rows, 0, x, y + i * 10, Graphics.TOP | Graphics.LEFT);
                 }
                 // The last partial stripe, under 10 px tall, is clipped to both its real height
                 // and rows.
                 int h = logoImage.getHeight() - numLogo * 10;
                 if (h > rows) h = rows;
                 if (h > 0)
-                    g.drawRegion(logoImage, 0, numLogo * 10, logoImage.getWidth(), h, 0, x, y + numLogo * 10, 20);
+                    g.drawRegion(logoImage, 0, numLogo * 10, logoImage.getWidth(), h, 0, x, y + numLogo * 10, Graphics.TOP | Graphics.LEFT);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

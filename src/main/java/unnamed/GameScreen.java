@@ -6,7 +6,7 @@ import de.vcbasic.solarpanel.Main;
  * The game's screen: shows the preview of the chosen skin; Back returns to the main menu.
  */
 public final class GameScreen extends MenuForm implements BackCommandListener {
-    private final Command backCommand = new Command(ResourceLoader.get(9), 2, 2);
+    private final Command backCommand = new Command(ResourceLoader.get(9), Command.BACK, 2);
 
     public GameScreen() {
         super(ResourceLoader.get(63), Theme.gameScreen);

@@ -80,7 +80,7 @@ public final class GradientItem extends Item {
         }
         // The end line is drawn separately, which closes the gradient at lastY.
         graphics.drawLine(left, top + lastY, left + left2, top + lastY);
-        graphics.setStrokeStyle(0);
+        graphics.setStrokeStyle(Graphics.SOLID);
     }
 
     public GradientItem() {

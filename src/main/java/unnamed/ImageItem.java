@@ -46,7 +46,7 @@ public final class ImageItem extends Item {
         this.alignment = imagePos;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
-        this.centered = imagePos == 3;
+        this.centered = imagePos == (Graphics.HCENTER | Graphics.VCENTER);
         // With no path there is nothing to load, so the item counts as loaded and paint never
         // tries Theme.getImage.
         this.imageLoaded = this.imagePath == null;
@@ -75,7 +75,7 @@ public final class ImageItem extends Item {
         this.alignment = imagePos;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
-        this.centered = imagePos == 3;
+        this.centered = imagePos == (Graphics.HCENTER | Graphics.VCENTER);
     }
 
     /**
@@ -102,23 +102,21 @@ public final class ImageItem extends Item {
         y += offsetY.resolve(height);
         if (image != null) {
             if (centered) {
-                // For anchor 3, the image is drawn at the area's center point, and the anchor
-                // centers it there.
+                // The image is drawn at the area's center point, and the anchor centers it there.
                 x += width / 2;
                 y += height / 2;
-                graphics.drawImage(image, x, y, 3);
+                graphics.drawImage(image, x, y, Graphics.HCENTER | Graphics.VCENTER);
             } else {
-                // Bit 1 centers horizontally and bit 8 is the right edge. The point is moved to
-                // match, so the anchor lines the image up with the area. Example: width 100 with
-                // bit 8 set puts x at the right edge, x+100.
-                if ((alignment & 1) == 1) {
+                // The point is moved to match the anchor, so the anchor lines the image up with
+                // the area. Example: width 100 with RIGHT set puts x at the right edge, x+100.
+                if ((alignment & Graphics.HCENTER) == Graphics.HCENTER) {
                     x += width / 2;
-                } else if ((alignment & 8) == 8) {
+                } else if ((alignment & Graphics.RIGHT) == Graphics.RIGHT) {
                     x += width;
                 }
-                if ((alignment & 2) == 2) {
+                if ((alignment & Graphics.VCENTER) == Graphics.VCENTER) {
                     y += height / 2;
-                } else if ((alignment & 32) == 32) {
+                } else if ((alignment & Graphics.BOTTOM) == Graphics.BOTTOM) {
                     y += height;
                 }
                 // The stored alignment is passed straight through as the Graphics anchor, so it

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -67,12 +68,12 @@ public final class ImageLabel extends FormItem {
         } else if (text != null) {
             graphics.setColor(textColor);
             graphics.setFont(font);
-            graphics.drawString(text, left, top, 20);
+            graphics.drawString(text, left, top, Graphics.TOP | Graphics.LEFT);
         }
     }
 
     private void drawImageAt(int left, int top, Graphics graphics) {
-        graphics.drawImage(image, left, top, 20);
+        graphics.drawImage(image, left, top, Graphics.TOP | Graphics.LEFT);
     }
 
     protected final void measure(int width, int width2, int width3) {
@@ -119,13 +120,13 @@ public final class ImageLabel extends FormItem {
         if (overflow != 0) {
             // Each key press pans 10 px, clamped so offsetX stays within [-overflow, 0]. Keys '6'
             // and '4' are left to the default handling.
-            if (direction == 5 && key != '6' && offsetX + overflow > 0) {
+            if (direction == Canvas.RIGHT && key != '6' && offsetX + overflow > 0) {
                 int i = offsetX;
                 if ((offsetX = i - 10) + overflow < 0) {
                     offsetX = -overflow;
                 }
                 return true;
-            } else if (direction == 2 && key != '4' && offsetX < 0) {
+            } else if (direction == Canvas.LEFT && key != '4' && offsetX < 0) {
                 int i = offsetX;
                 if ((offsetX = i + 10) > 0) {
                     offsetX = 0;

@@ -9,7 +9,7 @@ public final class MainMenu extends MenuForm implements CommandListener {
     private TextItem gameEntry;
     private TextItem settingsEntry;
     private TextItem aboutEntry;
-    private final Command selectCommand = new Command(ResourceLoader.get(19), 4, 1);
+    private final Command selectCommand = new Command(ResourceLoader.get(19), Command.OK, 1);
 
     public MainMenu() {
         super(ResourceLoader.get(0), Theme.title);

@@ -15,11 +15,11 @@ public final class MainMenu2 extends MenuForm implements ItemListener,
 
 	private final ActionCommand playCommand;
 
-	private final Command exitItem = new Command(ResourceLoader.get(60), 4,
-			10);
+	private final Command exitItem = new Command(ResourceLoader.get(60),
+			Command.OK, 10);
 
 	private final Command menuItem = new Command(ResourceLoader.get(57),
-			3, 10);
+			Command.CANCEL, 10);
 
 	public MainMenu2() {
 		super(ResourceLoader.get(66), Theme.helpScreen);

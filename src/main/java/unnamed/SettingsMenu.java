@@ -15,8 +15,8 @@ public final class SettingsMenu extends MenuForm implements
      * One select command is shared by all three entries. onCommand tells them apart by the source
      * item.
      */
-    private final Command selectCommand = new Command(ResourceLoader.get(19), 4, 1);
-    private final Command backCommand = new Command(ResourceLoader.get(9), 2, 2);
+    private final Command selectCommand = new Command(ResourceLoader.get(19), Command.OK, 1);
+    private final Command backCommand = new Command(ResourceLoader.get(9), Command.BACK, 2);
     private TextItem backEntry;
 
     public SettingsMenu() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import de.vcbasic.solarpanel.Main;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -26,7 +27,7 @@ public final class SkinSelectScreen extends MenuForm implements MenuListener, Li
 	{
 		super ("", Theme.title);
 		
-		menu = new Command(ResourceLoader.get(9), 2, 10);
+		menu = new Command(ResourceLoader.get(9), Command.BACK, 10);
 
 		BacklightKeeper.startKeepAlive();
 
@@ -92,13 +93,13 @@ public final class SkinSelectScreen extends MenuForm implements MenuListener, Li
 		final int action = mapKey(keyCode);
 		
 		// Left and right wrap around the three skins: 0 goes to 2 and 2 goes to 0.
-		if (action == 2)
+		if (action == Canvas.LEFT)
 		{
 			if (selected > 0) --selected;
 			else selected = 2;
 			refreshSelection();
 		}
-		else if (action == 5)
+		else if (action == Canvas.RIGHT)
 		{
 			if (selected < 2) ++selected;
 			else selected = 0;

@@ -6,8 +6,8 @@ import de.vcbasic.solarpanel.Main;
  * Switches the sound on and off and saves the choice; Back returns to the settings menu.
  */
 public final class SoundScreen extends MenuForm implements BackCommandListener, CommandListener {
-    private final Command selectCommand = new Command(ResourceLoader.get(19), 4, 1);
-    private final Command backCommand = new Command(ResourceLoader.get(9), 2, 2);
+    private final Command selectCommand = new Command(ResourceLoader.get(19), Command.OK, 1);
+    private final Command backCommand = new Command(ResourceLoader.get(9), Command.BACK, 2);
 
     public SoundScreen() {
         super(ResourceLoader.get(69), Theme.title);

@@ -136,8 +136,8 @@ public final class Theme {
                 new Object[]{new Color(16777215, false)});
         // Runs during class initialization, so ResourceLoader must be able to serve strings before
         // Theme is first used.
-        menu1 = new Command(ResourceLoader.get(17), 4, 2);
-        new Command(ResourceLoader.get(10), 3, 3);
+        menu1 = new Command(ResourceLoader.get(17), Command.OK, 2);
+        new Command(ResourceLoader.get(10), Command.CANCEL, 3);
     }
 
     private Theme() {}
