@@ -81,16 +81,16 @@ public final class AnimatedLogoScreen extends AnimatedScreen {
                 y = (height() - logoImage.getHeight()) / 2;
                 // Each 10 px stripe shows its top "rows" lines, so all stripes open and close
                 // together.
-                int numLogo = logoImage.getHeight() / 10;
-                for (int i = 0; i < numLogo; i ++) {
+                int stripes = logoImage.getHeight() / 10;
+                for (int i = 0; i < stripes; i ++) {
                     g.drawRegion(logoImage, 0, i * 10, logoImage.getWidth(), rows, 0, x, y + i * 10, Graphics.TOP | Graphics.LEFT);
                 }
                 // The last partial stripe, under 10 px tall, is clipped to both its real height
                 // and rows.
-                int h = logoImage.getHeight() - numLogo * 10;
+                int h = logoImage.getHeight() - stripes * 10;
                 if (h > rows) h = rows;
                 if (h > 0)
-                    g.drawRegion(logoImage, 0, numLogo * 10, logoImage.getWidth(), h, 0, x, y + numLogo * 10, Graphics.TOP | Graphics.LEFT);
+                    g.drawRegion(logoImage, 0, stripes * 10, logoImage.getWidth(), h, 0, x, y + stripes * 10, Graphics.TOP | Graphics.LEFT);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

@@ -15,16 +15,15 @@ final class GameLoopRunner implements Runnable
 		// after each tick and repaint; a frame that took longer runs the next one without a pause.
 		while (loop.started) 
 		{
-			long cStart = System.currentTimeMillis();
+			long start = System.currentTimeMillis();
 			loop.tick();
 			Display.display.serviceRepaints();
-			long cEnd = System.currentTimeMillis();
-			long s = cEnd - cStart;
-			if (s < loop.frameRate) 
+			long elapsed = System.currentTimeMillis() - start;
+			if (elapsed < loop.frameRate) 
 			{
 				try 
 				{
-					Thread.sleep(loop.frameRate - s);
+					Thread.sleep(loop.frameRate - elapsed);
 				} 
 				catch(Exception e) 
 				{

@@ -34,7 +34,7 @@ public final class ImageLabel extends FormItem {
         this.text = accessibleName;
     }
 
-    public final void paint(int left, int top, int width, int width2,
+    public final void paint(int left, int top, int width, int height,
     		Graphics graphics) {
         if (image != null) {
         	int clipX = 0;
@@ -53,9 +53,9 @@ public final class ImageLabel extends FormItem {
 		    left += offsetX;
         	if (scrolling && !fixed) {
 	            if (reversed) {
-		            // When scrolling reversed, the image is drawn at the width2 argument and
+		            // When scrolling reversed, the image is drawn at the height argument and
 		            // offsetX is not applied.
-		            drawImageAt(width2, top, graphics);
+		            drawImageAt(height, top, graphics);
 		        } else {
 			        drawImageAt(left, top, graphics);
 			    }
@@ -76,31 +76,27 @@ public final class ImageLabel extends FormItem {
         graphics.drawImage(image, left, top, Graphics.TOP | Graphics.LEFT);
     }
 
-    protected final void measure(int width, int width2, int width3) {
-        Image image;
+    protected final void measure(int firstLineWidth, int availableWidth, int availableHeight) {
         overflow = 0;
-        if ((image = this.image) != null) {
-            image.getWidth();
-            image.getHeight();
+        if (image != null) {
             height = image.getHeight();
-            this.width = image.getWidth();
-            int maxWidth = width2;
-            if (this.width > maxWidth) {
+            width = image.getWidth();
+            if (width > availableWidth) {
                 // The image is cut down to the available width. The hidden part, overflow, is the
                 // range that offsetX can scroll. Example: a 150-wide image in 100 gives overflow
                 // 50 and offsetX in [-50, 0].
-                overflow = this.width - maxWidth;
-                this.width = maxWidth;
+                overflow = width - availableWidth;
+                width = availableWidth;
                 overflowMode = 3;
                 return;
             }
         } else if (text != null) {
             if (font == null) font = Font.getDefaultFont();
             height = font.getHeight();
-            this.width = font.stringWidth(text);
+            width = font.stringWidth(text);
         } else {
             height = 0;
-            this.width = 0;
+            width = 0;
         }
     }
 
@@ -121,14 +117,14 @@ public final class ImageLabel extends FormItem {
             // Each key press pans 10 px, clamped so offsetX stays within [-overflow, 0]. Keys '6'
             // and '4' are left to the default handling.
             if (direction == Canvas.RIGHT && key != '6' && offsetX + overflow > 0) {
-                int i = offsetX;
-                if ((offsetX = i - 10) + overflow < 0) {
+                offsetX -= 10;
+                if (offsetX + overflow < 0) {
                     offsetX = -overflow;
                 }
                 return true;
             } else if (direction == Canvas.LEFT && key != '4' && offsetX < 0) {
-                int i = offsetX;
-                if ((offsetX = i + 10) > 0) {
+                offsetX += 10;
+                if (offsetX > 0) {
                     offsetX = 0;
                 }
                 return true;

@@ -11,14 +11,14 @@ public final class MainMenu2 extends MenuForm implements ItemListener,
 
 	private final Main app;
 
-	private final ActionCommand exitCommand;
+	private final ActionCommand exitButton;
 
-	private final ActionCommand playCommand;
+	private final ActionCommand menuButton;
 
-	private final Command exitItem = new Command(ResourceLoader.get(60),
+	private final Command exitCommand = new Command(ResourceLoader.get(60),
 			Command.OK, 10);
 
-	private final Command menuItem = new Command(ResourceLoader.get(57),
+	private final Command menuCommand = new Command(ResourceLoader.get(57),
 			Command.CANCEL, 10);
 
 	public MainMenu2() {
@@ -26,20 +26,20 @@ public final class MainMenu2 extends MenuForm implements ItemListener,
 		this.app = Main.instance;
 
 		addTextItem(ResourceLoader.get(67), Theme.textMedium);
-		this.exitCommand = new ActionCommand("", ResourceLoader.get(60),
+		this.exitButton = new ActionCommand("", ResourceLoader.get(60),
 				Theme.mainMenuButton);
-		this.exitCommand.setCommand(this.exitItem);
-		this.exitCommand.setListener(this);
-		addItem(this.exitCommand);
+		this.exitButton.setCommand(this.exitCommand);
+		this.exitButton.setListener(this);
+		addItem(this.exitButton);
 
-		this.playCommand = new ActionCommand("", ResourceLoader.get(57),
+		this.menuButton = new ActionCommand("", ResourceLoader.get(57),
 				Theme.mainMenuButton);
-		this.playCommand.setCommand(this.menuItem);
-		this.playCommand.setListener(this);
-		addItem(this.playCommand);
+		this.menuButton.setCommand(this.menuCommand);
+		this.menuButton.setListener(this);
+		addItem(this.menuButton);
 
-		addCommand(this.exitItem);
-		addCommand(this.menuItem);
+		addCommand(this.exitCommand);
+		addCommand(this.menuCommand);
 		setListener(this);
 	}
 
@@ -47,20 +47,20 @@ public final class MainMenu2 extends MenuForm implements ItemListener,
 	 * Commands are matched by identity, so only these two instances trigger anything.
 	 */
 	public final void onItemSelected(final Command cmd, final FormItem item) {
-		if (cmd == this.exitItem) {
+		if (cmd == this.exitCommand) {
 			this.app.exitMidlet();
-		} else if (cmd == this.menuItem) {
+		} else if (cmd == this.menuCommand) {
 			Main.instance.setScreen(new MainMenu());
 		}
 	}
 
 	/**
-	 * Matched by identity against the two buttons; other paths are ignored.
+	 * Matched by identity against the two buttons; other items are ignored.
 	 */
-	public final void apply(final Command cmd, final ActionCommand path) {
-		if (path == this.exitCommand) {
+	public final void apply(final Command cmd, final ActionCommand button) {
+		if (button == this.exitButton) {
 			this.app.exitMidlet();
-		} else if (path == this.playCommand) {
+		} else if (button == this.menuButton) {
 			Main.instance.setScreen(new MainMenu());
 		}
 	}

@@ -13,25 +13,25 @@ public final class PairedDrawable extends Entity {
     private Entity first;
     private Entity second;
 
-    public PairedDrawable(Entity bottom, Entity top) {
-        this.first = bottom;
-        this.second = top;
+    public PairedDrawable(Entity first, Entity second) {
+        this.first = first;
+        this.second = second;
     }
 
     /**
      * The second entity is rendered first, so the first one ends up painted over it wherever they
      * overlap.
      */
-    public final void render(int x, int y, int w, int h, Graphics canvas) {
-        second.render(x, y, w, h, canvas);
-        this.first.render(x, y, w, h, canvas);
+    public final void render(int x, int y, int w, int h, Graphics g) {
+        second.render(x, y, w, h, g);
+        first.render(x, y, w, h, g);
     }
 
 
-    public final void update(UpdateContext paramRect, Widget paramWidget, long paramLong, InputState paramInputManager) {
+    public final void update(UpdateContext context, Widget container, long time, InputState input) {
         // Updates run first-then-second, the reverse of render order.
-        first.update(paramRect, paramWidget, paramLong, paramInputManager);
-        second.update(paramRect, paramWidget, paramLong, paramInputManager);
+        first.update(context, container, time, input);
+        second.update(context, container, time, input);
     }
 
     public final void onDispose() {
@@ -48,17 +48,17 @@ public final class PairedDrawable extends Entity {
     public PairedDrawable() {
     }
 
-    public final void load(DataInputStream paramDataInputStream) throws IOException {
-        super.load(paramDataInputStream);
+    public final void load(DataInputStream input) throws IOException {
+        super.load(input);
         // The read order must mirror save: second, then first.
-        second = (Entity) Serializer.readObject(paramDataInputStream);
-        first = (Entity) Serializer.readObject(paramDataInputStream);
+        second = (Entity) Serializer.readObject(input);
+        first = (Entity) Serializer.readObject(input);
     }
 
-    public final void save(DataOutputStream paramDataOutputStream) throws IOException {
-        super.save(paramDataOutputStream);
+    public final void save(DataOutputStream output) throws IOException {
+        super.save(output);
         // Written second-then-first, and load reads them back in this same order.
-        Serializer.writeObject(second, paramDataOutputStream);
-        Serializer.writeObject(first, paramDataOutputStream);
+        Serializer.writeObject(second, output);
+        Serializer.writeObject(first, output);
     }
 }

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.game.Sprite;
  */
 public final class SkinSelectScreen extends MenuForm implements MenuListener, Listener
 {
-	private Command menu;
+	private Command backCommand;
 	private int selected;
 	private final ImageItem[] frames;
 	private final Image leftArrow, rightArrow;
@@ -27,7 +27,7 @@ public final class SkinSelectScreen extends MenuForm implements MenuListener, Li
 	{
 		super ("", Theme.title);
 		
-		menu = new Command(ResourceLoader.get(9), Command.BACK, 10);
+		backCommand = new Command(ResourceLoader.get(9), Command.BACK, 10);
 
 		BacklightKeeper.startKeepAlive();
 
@@ -53,18 +53,18 @@ public final class SkinSelectScreen extends MenuForm implements MenuListener, Li
 		batSprite.setPosition(batSize / 2, batSize / 2);
 
 		button = new ActionButton("", ResourceLoader.get(9), Theme.mainMenuButton);
-		button.setMenu(menu);
+		button.setMenu(backCommand);
 		button.setListener(this);
 		addItem(button);
 		
-		setMenu(menu);
+		setMenu(backCommand);
 		setListener(this);
 	}
 
 	// MenuListener
 	public final void onMenuAction(final Command menu, final Screen screen)
 	{
-		if (screen == this && menu == this.menu)
+		if (screen == this && menu == backCommand)
 		{
 			// Both the menu and the button store the choice, save it and go back to the main menu.
 			Main.instance.savings.skin = selected;

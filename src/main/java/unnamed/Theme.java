@@ -78,7 +78,7 @@ public final class Theme {
     public static UpdateContext tempRect;
     public static Display context;
     public static Layer layer;
-    public static Command menu1;
+    public static Command okCommand;
 
     static {
         Font.getFont(0, 0, 0);
@@ -122,21 +122,21 @@ public final class Theme {
         new Alignment(0, 1);
         emptyBackground = null;
         cursor = null;
-        // Must exist before a() runs, because a() registers every style in it. The initial
+        // Must exist before createStyles() runs, because it registers every style in it. The initial
         // capacity is only a hint: findStyle later adds cached selector keys, so the table grows
         // past the registered names.
         styles = new Hashtable(47);
-        // Runs after the backgrounds above because a() passes blackFill, titleBackground,
+        // Runs after the backgrounds above because createStyles() passes blackFill, titleBackground,
         // focusedButtonBackground and pressedButtonBackground into styles. Moving this call
         // earlier would build those styles with null backgrounds.
-        a();
-        // Built after a() and never put into styles, so name lookups in findStyle and
+        createStyles();
+        // Built after createStyles() and never put into styles, so name lookups in findStyle and
         // findStyleByKey cannot return it.
         focused = new Style("focused", 0, new FillBackground(0), null, new short[]{-17},
                 new Object[]{new Color(16777215, false)});
         // Runs during class initialization, so ResourceLoader must be able to serve strings before
         // Theme is first used.
-        menu1 = new Command(ResourceLoader.get(17), Command.OK, 2);
+        okCommand = new Command(ResourceLoader.get(17), Command.OK, 2);
         new Command(ResourceLoader.get(10), Command.CANCEL, 3);
     }
 
@@ -147,7 +147,7 @@ public final class Theme {
      * value of another is captured when that other style is constructed, so it must be created
      * earlier in this method.
      */
-    private static void a() {
+    private static void createStyles() {
         defaultStyle = new Style("default", 0, null, null, new short[0], new Object[0]);
         // The short key array and the Object value array are read pairwise by index. Both must
         // keep the same length and order, or a value is attached to the wrong key.
