@@ -75,10 +75,8 @@ public final class AnimatedLogoScreen extends AnimatedScreen {
                     }
                 }
                 // 拆分图片，逐水平条纹刷新
-                final int x;
-                final int y;
-                x = (Display.width() - logoImage.getWidth()) / 2;
-                y = (height() - logoImage.getHeight()) / 2;
+                final int x = (Display.width() - logoImage.getWidth()) / 2;
+                final int y = (height() - logoImage.getHeight()) / 2;
                 // Each 10 px stripe shows its top "rows" lines, so all stripes open and close
                 // together.
                 int stripes = logoImage.getHeight() / 10;

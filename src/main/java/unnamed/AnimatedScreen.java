@@ -22,11 +22,10 @@ public abstract class AnimatedScreen extends Screen {
         // startTime is set before the thread starts, so the first tick sees a valid start time.
         startTime = System.currentTimeMillis();
         started = true;
-        Thread _thread;
         animationTask = new GameLoopRunner(this);
         // Each call starts a new animation thread, and any earlier thread is not stopped here.
-        _thread = animationThread = new Thread(animationTask);
-        _thread.start();
+        animationThread = new Thread(animationTask);
+        animationThread.start();
     }
 
     /**

@@ -10,10 +10,6 @@ public final class BacklightKeeper extends Thread {
     private static Object lock = new Object();
     private boolean running = false;
 
-    static {
-        new Object();
-    }
-
     private BacklightKeeper() {}
 
     public final void run() {
@@ -24,9 +20,8 @@ public final class BacklightKeeper extends Thread {
 		long sleep = 9000L;
 		// This loop never ends, so the thread keeps the light on for the rest of the program.
 		for (boolean first = true;;) {
-            final int _timeout = timeout;
             synchronized(lock) {
-                LCDLight.on(_timeout);
+                LCDLight.on(timeout);
             }
         	try {
             	Thread.sleep(sleep);
@@ -45,8 +40,8 @@ public final class BacklightKeeper extends Thread {
     public static boolean startKeepAlive() {
         // A new thread starts on every supported call, so calling this twice runs two keepers.
         synchronized(lock) {
-            final boolean isSupported;
-            if (isSupported = LCDLight.isSupported()) {
+            final boolean isSupported = LCDLight.isSupported();
+            if (isSupported) {
                 new BacklightKeeper().start();
             }
             return isSupported;

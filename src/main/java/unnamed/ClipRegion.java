@@ -29,14 +29,12 @@ public final class ClipRegion {
     }
 
     public final String toString() {
-        final StringBuffer obj;
-        (obj = new StringBuffer()).append("ClipReg.( ")
+        return new StringBuffer().append("ClipReg.( ")
                 .append(minX).append(", ")
                 .append(minY).append(", ")
                 .append(maxX).append(", ")
                 .append(maxY).append(" ); containsRegion=")
                 .append(containsRegion).append("] ")
-                .append(super.toString());
-        return obj.toString();
+                .append(super.toString()).toString();
     }
 }

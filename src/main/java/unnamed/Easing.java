@@ -3,10 +3,6 @@ package unnamed;
 /** <p>缓动函数的工具类。</p>*/
 public abstract class Easing {
 
-    static {
-        new Object();
-    }
-    
     public static int easeOutQuad(final int start, final int end, final long animationTime, final long runTime, final int unused) {
         // Once the elapsed time reaches the duration, it returns end exactly, which also avoids
         // dividing by a zero runTime after that point.

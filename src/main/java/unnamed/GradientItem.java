@@ -38,48 +38,42 @@ public final class GradientItem extends Item {
         this.endMetric = endMetric;
     }
     
-    public final void paint(int left, int top, int left2, int top2, Graphics graphics) {
-        int startY;
-        int lastY;
+    public final void paint(int left, int top, int width, int height, Graphics graphics) {
         graphics.setStrokeStyle(strokeStyle);
-        int startY2 = startY = this.startY;
-        int endY = lastY = this.endY;
-        int[] lineColors;
-        int h = top2;
-        int startMetric;
-        int endMetric;
-        int d;
-        int steps;
+        int startY = this.startY;
+        int endY = this.endY;
+        int[] lineColors = this.lineColors;
         // The colors are recomputed only when the height changes. Changing startMetric or
         // endMetric alone does not refresh the cache.
-        if ((lineColors = this.lineColors) == null || cachedHeight != h) {
-        	d = h;
-            steps = d;
+        if (lineColors == null || cachedHeight != height) {
+            int steps = height;
             // When both metrics resolve to the same point, the gradient spans the full height from
             // the cached startY. Otherwise it runs from start to end. Example: start 10, end 40
             // gives 30 lines of color.
-            if ((startMetric = this.startMetric.resolve(d)) != (endMetric = this.endMetric.resolve(d))) {
-                startY2 = startY = this.startY = startMetric;
-                endY = lastY = this.endY = endMetric;
+            int start = startMetric.resolve(height);
+            int end = endMetric.resolve(height);
+            if (start != end) {
+                startY = this.startY = start;
+                endY = this.endY = end;
                 steps = endY - startY;
             } else {
-                this.endY = endY = lastY = d;
+                this.endY = endY = height;
             }
             lineColors = ShapeUtils.gradientColors(startColor, endColor, steps);
             this.lineColors = lineColors;
-            cachedHeight = top2;
+            cachedHeight = height;
         }
         graphics.setColor(startColor);
         // Lines run from left to left+width-1, so they stay inside the item.
-        left2--;
-        int y = startY2;
+        width--;
+        int y = startY;
         while (y < endY) {
-            graphics.setColor(lineColors[y - startY2]);
-            graphics.drawLine(left, top + y, left + left2, top + y);
+            graphics.setColor(lineColors[y - startY]);
+            graphics.drawLine(left, top + y, left + width, top + y);
             y++;
         }
-        // The end line is drawn separately, which closes the gradient at lastY.
-        graphics.drawLine(left, top + lastY, left + left2, top + lastY);
+        // The end line is drawn separately, which closes the gradient at endY.
+        graphics.drawLine(left, top + endY, left + width, top + endY);
         graphics.setStrokeStyle(Graphics.SOLID);
     }
 
@@ -94,11 +88,9 @@ public final class GradientItem extends Item {
         endColor = stream.readInt();
         endMetric = (Metric) Serializer.readObject(stream);
         endY = stream.readInt();
-        boolean arrayNonEmpty;
-        if (arrayNonEmpty = stream.readBoolean()) {
-            int len;
-            int[] arr = new int[len = stream.readInt()];
-            for (int i = 0; i < len; i++) {
+        if (stream.readBoolean()) {
+            int[] arr = new int[stream.readInt()];
+            for (int i = 0; i < arr.length; i++) {
                 arr[i] = stream.readInt();
             }
             lineColors = arr;
@@ -115,13 +107,11 @@ public final class GradientItem extends Item {
         stream.writeInt(endColor);
         Serializer.writeObject(endMetric, stream);
         stream.writeInt(endY);
-        int[] arr;
-        if ((arr = lineColors) != null) {
+        if (lineColors != null) {
             stream.writeBoolean(true);
-            int len;
-            stream.writeInt(len = arr.length);
-            for (int i = 0; i < len; i++) {
-                stream.writeInt(arr[i]);
+            stream.writeInt(lineColors.length);
+            for (int i = 0; i < lineColors.length; i++) {
+                stream.writeInt(lineColors[i]);
             }
         } else {
             stream.writeBoolean(false);

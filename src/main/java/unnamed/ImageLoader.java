@@ -13,7 +13,6 @@ public final class ImageLoader {
         try {
             result = Image.createImage(name);
         } catch (IOException e) {
-            IOException err = e;
             e.printStackTrace();
         }
         return result;

@@ -133,9 +133,9 @@ public final class SkinSelectScreen extends MenuForm implements MenuListener, Li
 	{
 		FrameRenderer.render(this, frames[selected]);
 
-		final long now;
+		final long now = System.currentTimeMillis();
 		// The arrows hide after 5 seconds without input and return on the next key.
-		if ((now = System.currentTimeMillis()) - lastInputTime > 5000)
+		if (now - lastInputTime > 5000)
 			showArrows = false;
 
 		// The bat animation advances at most once every 200 ms, whatever the frame rate.

@@ -104,7 +104,7 @@ public final class TaggedStringList implements Persistable {
 		output.writeInt(size);
 		for (int i = 0; i < size; i++) {
 			output.writeInt(this.indices.get(i));
-			output.writeUTF((String) this.strings.get(i));
+			output.writeUTF(this.strings.get(i));
 		}
 	}
 

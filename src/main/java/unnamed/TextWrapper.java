@@ -233,7 +233,7 @@ public final class TextWrapper
 		try
 		{
 			int optionWidth = f.stringWidth(opt);
-			final String line = (String) linebuffer.state.getText(index);
+			final String line = linebuffer.state.getText(index);
 			final int lastWidth = linebuffer.lineWidth(index);
 			int lineWidth = lastWidth + optionWidth;
 			int opStart = 0, opEnd = 0;

@@ -3,7 +3,6 @@ package unnamed;
 import java.io.IOException;
 import java.util.Hashtable;
 
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -81,25 +80,6 @@ public final class Theme {
     public static Command okCommand;
 
     static {
-        Font.getFont(0, 0, 0);
-        Font.getFont(0, 0, 8);
-        Font.getFont(0, 0, 8);
-        Font.getFont(0, 0, 0);
-        Font.getFont(0, 0, 8);
-        Font.getFont(0, 1, 0);
-        Font.getFont(0, 1, 0);
-        Font.getFont(0, 1, 8);
-        Font.getFont(0, 0, 0);
-        Font.getFont(0, 0, 0);
-        Font.getFont(0, 1, 16);
-        Font.getFont(0, 1, 0);
-        Font.getFont(0, 1, 8);
-        Font.getFont(0, 0, 16);
-        Font.getFont(0, 1, 16);
-        Font.getFont(0, 0, 16);
-        Font.getFont(0, 0, 8);
-
-
         blackFill = new FillBackground(new Color(0, false));
         greenLowerGradient = new GradientItem(5566512, 4324670, 0, new Padding(50, true), new Padding(100, true));
         greenUpperGradient = new GradientItem(12320660, 11008144, 0, new Padding(0, true), new Padding(50, true));
@@ -359,8 +339,7 @@ public final class Theme {
             if (image != null)
                 return image;
         }
-        Image image = Image.createImage(name);
-        return image;
+        return Image.createImage(name);
     }
 
     // Resolves a widget's style from its layer, parent and name; resolved selector keys are cached.
@@ -388,7 +367,7 @@ public final class Theme {
                 // For a top-level widget, "layer name" (space-separated) is the only selector
                 // tried before the plain name.
                 style = (Style) styles.get((new StringBuffer()).append(styleName).append(" ").append(name).toString());
-            } else if (((Widget) widget).parent.parent == null) {
+            } else if (widget.parent.parent == null) {
                 Widget parent = widget.parent;
                 String parentName;
                 // An unnamed parent is matched by its type name instead.
