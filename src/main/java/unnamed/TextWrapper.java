@@ -296,8 +296,6 @@ public final class TextWrapper
 						break;
 				}
 			}
-			else //lastWidth <= fw
-				linebuffer.setLine(index, line, lastWidth);
 		}
 		catch (final ArrayIndexOutOfBoundsException e)
 		{
